@@ -50,7 +50,8 @@ public class AccountGenerator {
         long maxValue = (long) Math.pow(10, (passwordLength)) - 1;
         for (int i = 0; i < quantity; i++) {
             // generation du login de l'utilisateur
-            String login = loginPrefix + String.format("%0" + (loginLength - loginPrefix.length()) + "d", counter);
+            String login = loginIncludeCounter
+                    ? loginPrefix + String.format("%0" + (loginLength - loginPrefix.length()) + "d", counter) : loginPrefix;
             // generation du password de l'utilisateur
             long password = (long) (minValue + RANDOM.nextDouble() * (maxValue - minValue));
             // creation d'un nouveau compte en fonction des valeurs générées
