@@ -178,35 +178,32 @@ class ProgramTest {
 
     static Stream<Arguments> invalidInput() {
         return Stream.of(
-                Arguments.of("", "Campus North", "Ann", "Smith", "od", true, "", true,
-                        (Function<Configurator, String>) Configurator::getLangEventNameRequired),
-                Arguments.of("Open Day", "[Please select]", "Ann", "Smith", "od", true, "", true,
-                        (Function<Configurator, String>) Configurator::getLangLocationRequired),
-                Arguments.of("Open Day", "Campus North", "", "Smith", "od", true, "", true,
-                        (Function<Configurator, String>) Configurator::getLangCreatorNameRequired),
-                Arguments.of("Open Day", "Campus North", "Ann", "", "od", true, "", true,
-                        (Function<Configurator, String>) Configurator::getLangCreatorNameRequired),
-                Arguments.of("Open Day", "Campus North", "Ann", "Smith", "", true, "", true,
-                        (Function<Configurator, String>) Configurator::getLangLoginPrefixRequired),
-                Arguments.of("Open Day", "Campus North", "Ann", "Smith", "openday1", true, "", true,
-                        (Function<Configurator, String>) Configurator::getLangLoginPrefixSize),
-                Arguments.of("Open Day", "Campus North", "Ann", "Smith", "od", true, "", false,
-                        (Function<Configurator, String>) Configurator::getLangPasswordRequired),
-                Arguments.of("Open Day", "Campus North", "Ann", "Smith", "od", true, "abc12", false,
-                        (Function<Configurator, String>) Configurator::getLangPasswordMinLength));
+                row("", "Campus North", "Ann", "Smith", "od", "", true, Configurator::getLangEventNameRequired),
+                row("Open Day", "[Please select]", "Ann", "Smith", "od", "", true, Configurator::getLangLocationRequired),
+                row("Open Day", "Campus North", "", "Smith", "od", "", true, Configurator::getLangCreatorNameRequired),
+                row("Open Day", "Campus North", "Ann", "", "od", "", true, Configurator::getLangCreatorNameRequired),
+                row("Open Day", "Campus North", "Ann", "Smith", "", "", true, Configurator::getLangLoginPrefixRequired),
+                row("Open Day", "Campus North", "Ann", "Smith", "openday1", "", true, Configurator::getLangLoginPrefixSize),
+                row("Open Day", "Campus North", "Ann", "Smith", "od", "", false, Configurator::getLangPasswordRequired),
+                row("Open Day", "Campus North", "Ann", "Smith", "od", "abc12", false, Configurator::getLangPasswordMinLength));
+    }
+
+    private static Arguments row(String _event, String _location, String _first, String _last, String _login,
+            String _password, boolean _auto, Function<Configurator, String> _message) {
+        return Arguments.of(_event, _location, _first, _last, _login, _password, _auto, _message);
     }
 
     @ParameterizedTest
     @MethodSource("invalidInput")
     void generationRefusesInvalidInput(String _event, String _location, String _first, String _last,
-            String _login, boolean _counter, String _password, boolean _auto,
+            String _login, String _password, boolean _auto,
             Function<Configurator, String> _message) throws Exception {
         generate();
         JTable table = all(form, JTable.class).get(0);
         TableModel before = table.getModel();
 
         List<String> shown = Dialogs.answer(() -> program.doGeneration(
-                _event, _location, _first, _last, _login, 8, _counter, _password, 8, _auto, 3), OK);
+                _event, _location, _first, _last, _login, 8, true, _password, 8, _auto, 3), OK);
 
         assertEquals(List.of(program.config().getLangValidationError() + "|" + _message.apply(program.config())), shown);
         assertSame(before, table.getModel());
