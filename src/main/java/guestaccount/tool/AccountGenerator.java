@@ -56,7 +56,7 @@ public class AccountGenerator {
             long password = (long) (minValue + RANDOM.nextDouble() * (maxValue - minValue));
             // creation d'un nouveau compte en fonction des valeurs générées
             Account account = new Account(eventName, helmoLocation, creatorFirstName, creatorLastName,
-                    (loginIncludeCounter ? login : loginPrefix), (passwordAutoGeneration ? Long.toString(password) : passwordDefault));
+                    login, (passwordAutoGeneration ? Long.toString(password) : passwordDefault));
             // le compte est ajouté à la liste 
             listAccount.add(account);
             counter++;
