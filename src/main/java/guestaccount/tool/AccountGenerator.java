@@ -51,7 +51,7 @@ public class AccountGenerator {
         for (int i = 0; i < quantity; i++) {
             // generation du login de l'utilisateur
             String login = loginIncludeCounter
-                    ? loginPrefix + String.format("%0" + (loginLength - loginPrefix.length()) + "d", counter) : loginPrefix;
+                    ? loginPrefix + String.format("%0" + Math.max(1, loginLength - loginPrefix.length()) + "d", counter) : loginPrefix;
             // generation du password de l'utilisateur
             long password = (long) (minValue + RANDOM.nextDouble() * (maxValue - minValue));
             // creation d'un nouveau compte en fonction des valeurs générées

@@ -21,4 +21,13 @@ class AccountGeneratorTest {
             assertEquals("secret99", account.getPassword());
         }
     }
+
+    @Test
+    void counterWithPrefixAsLongAsLoginLengthStillNumbersLogins() {
+        List<Account> accounts = new AccountGenerator("Open Day", "Campus North", "Ann", "Smith",
+                "openday1", 8, true, "secret99", 8, false, 2).generate();
+
+        assertEquals("openday11", accounts.get(0).getLogin());
+        assertEquals("openday12", accounts.get(1).getLogin());
+    }
 }
