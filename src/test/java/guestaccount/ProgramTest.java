@@ -80,7 +80,7 @@ class ProgramTest {
                 texts.add(((TitledBorder) panel.getBorder()).getTitle());
             }
         }
-        assertEquals(List.of(config.getLangGestInfo(), config.getLangLoginOutput()), texts);
+        assertEquals(List.of(config.getLangGuestInfo(), config.getLangLoginOutput()), texts);
         assertTrue(all(form, JButton.class).stream().anyMatch(b -> b.getText().equals(config.getLangGenerate())));
         JComboBox<?> location = all(form, JComboBox.class).get(0);
         List<Object> items = new ArrayList<>();

@@ -97,7 +97,7 @@ public class Configurator {
         return defaultLanguage;
     }
 
-    public String getLangGestInfo() {
+    public String getLangGuestInfo() {
         return defaultLanguage < langGuestInfo.length ? langGuestInfo[defaultLanguage] : null;
     }
 

@@ -92,7 +92,7 @@ public class MainForm extends JFrame {
                 password.getText(), (Integer) passwordLength.getValue(), passwordAuto.isSelected(),
                 (Integer) quantity.getValue()));
         JPanel guestInfo = new JPanel(new BorderLayout());
-        guestInfo.setBorder(BorderFactory.createTitledBorder(config.getLangGestInfo()));
+        guestInfo.setBorder(BorderFactory.createTitledBorder(config.getLangGuestInfo()));
         guestInfo.add(fields, BorderLayout.CENTER);
         guestInfo.add(generate, BorderLayout.SOUTH);
 
