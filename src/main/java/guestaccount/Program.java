@@ -187,15 +187,13 @@ public class Program {
         if (accountList != null) {
             String fileName = form.selectSaveFile();
             if (fileName != null) {
-                boolean sameFile;
                 File current = new File(fileName);
                 // Adjust file name with default extension if is the only filename specified
                 if (!current.getName().endsWith(".csv")) {
                     current = new File(fileName + ".csv");
                 }
                 // Asks user to replace current file name if selected filename exist in the file system
-                sameFile = current.exists();
-                if (!sameFile || form.confirmDialog(config().getLangFileOverride(), config().getLangConfirmation())) {
+                if (!current.exists() || form.confirmDialog(config().getLangFileOverride(), config().getLangConfirmation())) {
                     // When file name is accepted to be overwritten, try to export content to file
                     if (FileGenerator.writeAccountToFile(current, accountList)) {
                         form.messageDialog(config().getLangExportOK(), config().getLangConfirmation());

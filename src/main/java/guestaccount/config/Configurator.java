@@ -222,8 +222,7 @@ public class Configurator {
             JAXBContext context = JAXBContext.newInstance(Configurator.class);
             Unmarshaller unmarshaller = context.createUnmarshaller();
             
-            Configurator configurator = (Configurator)unmarshaller.unmarshal(_source);
-            return configurator;
+            return (Configurator)unmarshaller.unmarshal(_source);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
