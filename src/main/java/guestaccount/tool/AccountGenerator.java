@@ -46,8 +46,8 @@ public class AccountGenerator {
     public ArrayList<Account> generate() {
         ArrayList<Account> listAccount = new ArrayList<>();
         int counter = 1;
-        long minValue = (long) Math.pow(10, (passwordLength - 1));
-        long maxValue = (long) Math.pow(10, (passwordLength)) - 1;
+        long minValue = (long) Math.pow(10, passwordLength - 1);
+        long maxValue = (long) Math.pow(10, passwordLength) - 1;
         for (int i = 0; i < quantity; i++) {
             // generation du login de l'utilisateur
             String login = loginIncludeCounter
