@@ -33,6 +33,11 @@ final class Dialogs {
         caller.start();
         for (Object answer : _answers) {
             JDialog dialog = nextDialog();
+            // Answer only once the caller waits in the dialog's modal loop: a dialog hidden
+            // before that loop starts leaves the caller blocked
+            while (caller.isAlive() && caller.getState() != Thread.State.WAITING) {
+                Thread.sleep(10);
+            }
             SwingUtilities.invokeAndWait(() -> {
                 List<JOptionPane> panes = all(dialog, JOptionPane.class);
                 if (!panes.isEmpty()) {
